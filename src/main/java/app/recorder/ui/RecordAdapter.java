@@ -1,0 +1,178 @@
+package app.recorder.ui;
+
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldator.meetingrecorder.ui.MyRecordFileActivity;
+import com.raldator.meetingrecorder.ui.R;
+import com.raldator.meetingrecorder.view.RecordItemView;
+
+import f.b.a.a.e_2;
+import f.b.a.a.h_2;
+import f.b.a.a.r;
+import f.q.a.g_2;
+import f.q.a.k_2;
+import f.q.a.l_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the recording files, newest first. `paths` is rebuilt every time getItemCount runs, so a
+ * position is only valid against the list from the latest call.
+ */
+public class RecordAdapter extends RecyclerView.Adapter {
+    public MyRecordFileActivity activity;
+    /**
+     * -1 means no row is selected. The selected row is bound with state 0 and gets the wider
+     * swipe-menu item.
+     */
+    public int selectedPosition = -1;
+    public File recordDir;
+    public ArrayList<String> paths;
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView;
+
+    public RecordAdapter(MyRecordFileActivity activity, RecyclerView recyclerView, LinearLayout emptyView) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+        try {
+            // The directory is created here. A failure is only logged, so later directory reads
+            // may find nothing.
+            recordDir = new File(Environment.getExternalStorageDirectory(), "会议录音机/会议录音机-录音");
+            if (!recordDir.exists()) {//创建存放录音文件路径
+                recordDir.mkdirs();
+            }
+        } catch (Exception e) {
+            Log.i("weibo", "RecordAdapter: " + e);
+        }
+    }
+
+    /**
+     * Sizes are scaled from the 375-wide design by r.b()/375. For r.b() = 750: height 140, width
+     * 292 when selected, 160 otherwise.
+     */
+    public final k_2 menuCreator = (k_2) (menu, rightMenu, position) -> {
+        //按375宽度的设计稿换算菜单尺寸
+        int width = (int) (float) (r.b() / 375.0 * 70);
+        int ww;
+        if (position == selectedPosition) {
+            ww = (int) (float) (r.b() / 375.0 * 146);
+        } else {
+            ww = (int) (float) (r.b() / 375.0 * 80);
+        }
+        l_2 deleteItem = new l_2(activity);
+        deleteItem.a(R.drawable.ic_item_delete);
+        deleteItem.a("删除");
+        deleteItem.c(ContextCompat.getColor(activity, R.color.white));
+        deleteItem.a(Typeface.DEFAULT_BOLD);
+        deleteItem.d(14);
+        deleteItem.b(ww);
+        deleteItem.e(width);
+        rightMenu.a(deleteItem);
+    };
+
+    @Override
+    public int getItemCount() {
+        //按时间由近到远排序
+        File[] files = h_2.k(recordDir).toArray(new File[0]);
+        e_2.a(files, (file1, file2) -> {
+            // The part of the file name before the first dot is parsed as "yyyy-MM-dd HH:mm:ss".
+            // Names in another format change the ordering.
+            long time1 = f.b.a.a.v.a(h_2.f(file1).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
+            long time2 = f.b.a.a.v.a(h_2.f(file2).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
+            // Descending by time: the later file sorts first.
+            return time1 > time2 ? -1 : 1;
+        });
+        paths = new ArrayList<>();
+        for (File file : files) {
+            // Any file whose absolute path contains "current" is left out of the list.
+            if (!file.getAbsolutePath().contains("current")) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        return paths.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        RecordViewHolder holder1 = (RecordViewHolder) holder;
+        if (position == selectedPosition) {
+            holder1.recordView.setState(0);
+        } else {
+            holder1.recordView.setState(1);
+        }
+        // A row shows the pause icon only while its path is in RecordPlayer.playingPaths.
+        if (!RecordPlayer.playingPaths.contains(paths.get(position))) {
+            holder1.recordView.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_record_play));
+        } else {
+            holder1.recordView.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_record_pause));
+        }
+        holder1.recordView.setRecord(paths.get(position), new RecordItemCallback(this, position, holder1));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record, parent, false));
+    }
+
+    public static class RecordViewHolder extends RecyclerView.ViewHolder {
+        public RecordItemView recordView;
+
+        public RecordViewHolder(@NonNull View itemView) {
+            super(itemView);
+            recordView = itemView.findViewById(R.id.recordItemView);
+        }
+    }
+
+    /**
+     * Only a menu position of -1 opens the delete confirmation. Any other value just runs the
+     * three menu calls.
+     */
+    public final g_2 menuListener = (menu, index) -> {
+        menu.a();
+        int menuPosition = menu.b();
+        menu.c();
+        if (menuPosition == -1) {
+            DialogUtil.showConfirmDialog(activity, activity.rootView, "是否删除该录音", new OnConfirmListener() {
+                @Override
+                public void onSure() {
+                    // Playback is stopped before deleting, so the file being removed is no longer
+                    // playing.
+                    RecordPlayer.stop();
+                    try {
+                        // `index` is the adapter position of the swiped row in `paths`. A failed
+                        // delete is only logged, and the list still refreshes.
+                        h_2.delete(paths.get(index));
+                    } catch (Exception e) {
+                        Log.i("weibo", "onSure: " + e);
+                    }
+                    // Positions shift after a removal, so the selection is cleared rather than
+                    // kept on a different row.
+                    selectedPosition = -1;
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                    // Counts every file in the directory, with no "current" filter, to choose
+                    // between the list and the empty view.
+                    if (h_2.k(new File(Environment.getExternalStorageDirectory(), "会议录音机/会议录音机-录音")).size() > 0) {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
+                    } else {
+                        recyclerView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+        }
+    };
+}
