@@ -99,12 +99,12 @@ public class HuaweiCallFragment extends Fragment {
         // This pass sets numberText again and replaces what was set above. Named contacts get the
         // number and the city text joined by " | ".
         if (TextUtils.isEmpty(info.name)) {
-            numberText.setText(LanviLioUtils.formatCity(info.phoneNumber));
+            numberText.setText(LanviLioUtils.formatCity(info.location));
         } else {
             if (info.name.equals(getString(R.string.virtual_caller_stranger_number))) {
-                numberText.setText(LanviLioUtils.formatCity(info.phoneNumber));
+                numberText.setText(LanviLioUtils.formatCity(info.location));
             } else {
-                numberText.setText(String.format("%s | %s", info.number, LanviLioUtils.formatCity(info.phoneNumber)));
+                numberText.setText(String.format("%s | %s", info.number, LanviLioUtils.formatCity(info.location)));
             }
         }
         rootView.findViewById(R.id.ivHuaHungUp).setOnClickListener(this::onHangUp);

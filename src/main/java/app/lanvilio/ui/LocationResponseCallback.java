@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the location lookup response. The location is read and logged but not stored.
+ * Handles the location lookup response. The location is logged and stored on the call's contact.
  */
 public class LocationResponseCallback implements g_2 {
 
@@ -50,6 +50,7 @@ public class LocationResponseCallback implements g_2 {
             String location = object.getString("location");
             Log.i("locationNum", "onResponse: "+location);
             if(!TextUtils.isEmpty(location)){
+                activity.callInfo.location = location;
             }
         } catch (JSONException e) {
             e.printStackTrace();

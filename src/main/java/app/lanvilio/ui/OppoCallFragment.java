@@ -74,7 +74,7 @@ public class OppoCallFragment extends Fragment {
         this.callInfo = callInfo;
         // The number always gets a "+86 " prefix and is followed by the city text, whether or not
         // a name is known.
-        numberText.setText(String.format("+86 %s %s", callInfo.number, LanviLioUtils.formatCity(callInfo.phoneNumber)));
+        numberText.setText(String.format("+86 %s %s", callInfo.number, LanviLioUtils.formatCity(callInfo.location)));
         // An empty name shows the stranger label instead of a blank name.
         if (TextUtils.isEmpty(this.callInfo.name)) {
             nameText.setText(R.string.virtual_caller_stranger_number);

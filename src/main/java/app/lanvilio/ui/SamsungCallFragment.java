@@ -144,7 +144,7 @@ public class SamsungCallFragment extends Fragment {
                 avatar.setVisibility(View.GONE);
             }
         }
-        numberText.setText(LanviLioUtils.formatCity(info.phoneNumber));
+        numberText.setText(LanviLioUtils.formatCity(info.location));
         // Both pulses repeat without end and keep running after onAnswer hides their views.
         startPulse(answerView);
         startPulse(hangUpView);

@@ -84,7 +84,7 @@ public class LanviLioView extends ConstraintLayout implements RingtoneLoader.Rin
                     phoneNumber.append(random.nextInt(10));
                 }
                 callInfo.number = phoneNumber.toString();
-                callInfo.city = "北京北京";
+                callInfo.location = "北京北京";
                 // These strings are the cases PhoneActivity switches on to choose the call layout.
                 if (o_2.d()) {
                     callInfo.brand = "OPPO";

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.security.SecurityVerify;
 import com.raldator.video_to_gif.R;
+import com.raldator.video_to_gif.pickvideo.beans.VideoFile;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
 import app.gif.AlbumConfirmClickListener;
 import app.gif.AlbumItemClickListener;
 import app.gif.GlHelper;
 import app.gif.VideoAlbumAdapter;
-import app.gif.VideoItem;
 import app.gif.VideoLoadCallback;
 import app.gif.VideoLoaderCallbacks;
 
@@ -37,7 +37,7 @@ public class VideoAlbumActivity extends BFYBaseActivity {
     public String title = "";
     public long startTime;
     public VideoAlbumAdapter adapter;
-    public ArrayList<VideoItem> videoList = new ArrayList<>();
+    public ArrayList<VideoFile> videoList = new ArrayList<>();
 
     @Override
     public int getBaseLayout() {

@@ -1,0 +1,5 @@
+package app.gif;
+
+public interface SuccessCallback {
+    void onSuccess();
+}

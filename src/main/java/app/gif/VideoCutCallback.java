@@ -1,0 +1,5 @@
+package app.gif;
+
+public interface VideoCutCallback {
+    void onFinish(String path);
+}

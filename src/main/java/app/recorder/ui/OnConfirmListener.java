@@ -1,0 +1,5 @@
+package app.recorder.ui;
+
+public interface OnConfirmListener {
+    void onSure();
+}

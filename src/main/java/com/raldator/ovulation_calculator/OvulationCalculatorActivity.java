@@ -1,0 +1,39 @@
+package com.raldator.ovulation_calculator;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+import com.vr9.cv62.tvl.R;
+
+/**
+ * 排卵期计算器（页面标题取自清单中的 label）
+ */
+public class OvulationCalculatorActivity extends BFYBaseActivity {
+
+    public static void startActivity(Activity activity, String appId) {
+        activity.startActivity(new Intent(activity, OvulationCalculatorActivity.class).putExtra("appId", appId));
+    }
+
+    @Override
+    public int getBaseLayout() {
+        return R.layout.activity_feature;
+    }
+
+    @Override
+    public void onPrepareCreate() {
+
+    }
+
+    @Override
+    public void initBaseView(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.tv_title)).setText(getTitle());
+    }
+
+    @Override
+    public void initAnylayerShow() {
+
+    }
+}

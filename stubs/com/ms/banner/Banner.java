@@ -1,0 +1,75 @@
+package com.ms.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+/**
+ * Stand-in for the com.ms.banner library's Banner: a ViewPager whose pages come from a holder.
+ * a(List, holder) sets the pages, a(int) the current page, b(int) how many pages stay loaded,
+ * g() starts it.
+ */
+public class Banner extends ViewPager {
+    public List<?> pages;
+    public Holder holder;
+    public int startPage;
+
+    public interface Holder {
+        View createView(Context context, int position, Object data);
+    }
+
+    public Banner(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Banner a(List<?> pages, Holder holder) {
+        this.pages = pages;
+        this.holder = holder;
+        return this;
+    }
+
+    public Banner a(int page) {
+        startPage = page;
+        return this;
+    }
+
+    public Banner b(int page) {
+        setOffscreenPageLimit(page);
+        return this;
+    }
+
+    public void g() {
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                View view = holder.createView(getContext(), position, pages.get(position));
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+        });
+        setCurrentItem(startPage);
+    }
+}
