@@ -28,9 +28,9 @@ public class VideoToGifActivity extends BFYBaseActivity {
     public long duration;
 
     /**
-     * Requests storage permissions first. Only on success, and only when the tap is not a rapid
-     * repeat, does it open the album, passing the security string along. The context must be a
-     * BFYBaseActivity or the cast fails.
+     * Requests storage permissions first. Only on success does it open the album, passing the
+     * security string along; the caller has already filtered rapid repeat taps. The context must
+     * be a BFYBaseActivity or the cast fails.
      */
     public static void startActivity(Context context, String security, PermissionRequester helper) {
         helper.requestPermissions(
@@ -41,8 +41,6 @@ public class VideoToGifActivity extends BFYBaseActivity {
                 new SuccessCallback() {
                     @Override
                     public void onSuccess() {
-                        if (GlHelper.isFastClick())
-                            return;
                         Intent intent = new Intent(context, VideoAlbumActivity.class);
                         intent.putExtra("security", security);
                         context.startActivity(intent);
