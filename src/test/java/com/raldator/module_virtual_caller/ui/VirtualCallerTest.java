@@ -138,9 +138,11 @@ public class VirtualCallerTest {
             activity.hangUp();
         }
         CallInfo stranger = LanviLioUtils.contacts.get(7);
-        View huawei = call(7).getSupportFragmentManager().findFragmentById(R.id.flContent).requireView();
+        PhoneActivity strangerCall = call(7);
+        View huawei = strangerCall.getSupportFragmentManager().findFragmentById(R.id.flContent).requireView();
         assertEquals(stranger.number, text(huawei, R.id.tvHuaName));
         assertEquals("北京", text(huawei, R.id.tvHuaNumber));
+        strangerCall.hangUp();
     }
 
     @Test
@@ -189,8 +191,10 @@ public class VirtualCallerTest {
         call(0).hangUp();
         for (int i = 0; i < 100 && !"上海上海".equals(info.location); i++) Thread.sleep(50);
         assertEquals("上海上海", info.location);
-        View huawei = call(0).getSupportFragmentManager().findFragmentById(R.id.flContent).requireView();
+        PhoneActivity next = call(0);
+        View huawei = next.getSupportFragmentManager().findFragmentById(R.id.flContent).requireView();
         assertEquals(info.number + " | 上海", text(huawei, R.id.tvHuaNumber));
+        next.hangUp();
 
         answerLookup("{\"response\":{}}");
         CallInfo other = LanviLioUtils.contacts.get(1);

@@ -9,10 +9,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.View;
@@ -80,21 +78,16 @@ public class VideoToGifTest {
 
     @Test
     public void aPickedVideoBecomesAGif() throws Exception {
-        File video = null;
         for (int i = 0; i < 2; i++) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DISPLAY_NAME, "clip" + i + ".mp4");
             values.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/");
             values.put(MediaStore.Video.Media.DURATION, 3000);
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-            values.put(MediaStore.Video.Media.DATE_ADDED, 100 - i);
-            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-            try (Cursor row = resolver.query(resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
-                row.moveToFirst();
-                if (i == 0) video = makeVideo(new File(row.getString(0)));
-            }
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
         VideoAlbumActivity album = openAlbum();
+        File video = makeVideo(new File(album.videoList.get(0).getPath()));
         RecyclerView grid = album.findViewById(R.id.rc_all_photo);
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
