@@ -22,12 +22,14 @@ import java.io.FileOutputStream;
 /**
  * The app's start in its host (Robolectric), not a test: opens -Dactivity (MainActivity by default)
  * with -Dextras=key=value,… (whole numbers as int extras), taps the views whose texts -Dclick lists
- * (comma-separated, in order), writes target/screen.png and prints the visible texts.
+ * (comma-separated, in order; a screen that a tap opens becomes the current one), writes
+ * target/screen.png and prints the visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Class<?> activityClass = Class.forName(System.getProperty("activity", MainActivity.class.getName()));
         Intent intent = new Intent();
@@ -37,15 +39,21 @@ public class Start {
             if (pair[1].matches("-?\\d{1,9}")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
             else intent.putExtra(pair[0], pair[1]);
         }
-        @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<Activity>) activityClass, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (String text : System.getProperty("click", "").split(",")) {
             if (text.isEmpty()) continue;
             View view = find(activity.getWindow().getDecorView(), text);
             if (view == null) throw new AssertionError("no view shows " + text);
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<Activity> nextClass = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(nextClass, next).setup().visible().get();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
