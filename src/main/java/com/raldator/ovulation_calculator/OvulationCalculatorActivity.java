@@ -2,38 +2,15 @@ package com.raldator.ovulation_calculator;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
 
-import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
-import com.vr9.cv62.tvl.R;
+import lib.app.core.base.ui.FeatureActivity;
 
 /**
- * 排卵期计算器（页面标题取自清单中的 label）
+ * 排卵期计算器
  */
-public class OvulationCalculatorActivity extends BFYBaseActivity {
+public class OvulationCalculatorActivity extends FeatureActivity {
 
     public static void startActivity(Activity activity, String appId) {
         activity.startActivity(new Intent(activity, OvulationCalculatorActivity.class).putExtra("appId", appId));
-    }
-
-    @Override
-    public int getBaseLayout() {
-        return R.layout.activity_feature;
-    }
-
-    @Override
-    public void onPrepareCreate() {
-
-    }
-
-    @Override
-    public void initBaseView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_title)).setText(getTitle());
-    }
-
-    @Override
-    public void initAnylayerShow() {
-
     }
 }

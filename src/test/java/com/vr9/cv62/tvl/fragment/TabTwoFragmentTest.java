@@ -67,6 +67,8 @@ public class TabTwoFragmentTest {
     public void pagesAndCallerEntryOpenTheirFeatures() {
         tapPage(0);
         assertEquals(OvulationCalculatorActivity.class.getName(), startedClass(activity));
+        TextView title = Robolectric.buildActivity(OvulationCalculatorActivity.class).setup().get().findViewById(R.id.tv_title);
+        assertEquals("排卵期计算器", title.getText().toString());
 
         tapPage(1);
         assertNull(startedClass(activity));
