@@ -35,10 +35,10 @@ public class FramebufferFilter extends BaseFilter {
 
     @Override
     public void resize(int width, int height) {
-        // Only rebuilt when both dimensions change
-        if (this.width == width || this.height == height) {
-            // Width and height start at 0, so a first call with either dimension 0 returns without
-            // creating any buffers.
+        // Rebuilt when either dimension changes
+        if (this.width == width && this.height == height) {
+            // Width and height start at 0, so a first call of 0 x 0 returns without creating any
+            // buffers.
             return;
         }
         this.width = width;
@@ -101,6 +101,9 @@ public class FramebufferFilter extends BaseFilter {
     @Override
     public void release() {
         filter.dispose();
+        GLES20.glDeleteRenderbuffers(1, renderbuffers, 0);
+        GLES20.glDeleteFramebuffers(1, framebuffers, 0);
+        GLES20.glDeleteTextures(1, textures, 0);
     }
     
 }

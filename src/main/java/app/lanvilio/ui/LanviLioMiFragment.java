@@ -26,6 +26,9 @@ import butterknife.ButterKnife;
 import com.raldator.module_virtual_caller.ui.PhoneActivity;
 import com.raldator.module_virtual_caller.ui.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Incoming-call screen in a second layout. The caller comes from the same contacts list and
  * "position" extra, defaulting to 0.
@@ -44,6 +47,7 @@ public class LanviLioMiFragment extends Fragment {
     public Chronometer timer;
     public ConstraintLayout rootLayout;
     public AnimatorSet animatorSet;
+    public List<AnimatorSet> slideSets = new ArrayList<>();
 
     @Nullable
     @Override
@@ -80,7 +84,7 @@ public class LanviLioMiFragment extends Fragment {
         }
 
 
-        // The message icon bobs from -25 and the answer icon from -90. Only the answer set gets
+        // The message icon bobs from -25 and the answer icon from -90. Only the answer slide gets
         // the listener that restarts the indicator fade.
         startSlideAnimation(false, messageView, -25f);
         startSlideAnimation(true, answerView, -90f);
@@ -143,10 +147,11 @@ public class LanviLioMiFragment extends Fragment {
         sets.setInterpolator(new AccelerateDecelerateInterpolator());
         sets.setDuration(1600 / 2);
         sets.start();
-        // The listener is attached after start(). On a reported repeat, the indicator is made
-        // transparent and its fade is started again.
+        slideSets.add(sets);
+        // The listener is attached after start(). On each repeat of the slide, the indicator is
+        // made transparent and its fade is started again.
         if (hasListener) {
-            sets.addListener(new Animator.AnimatorListener() {
+            leftRightAnim.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -175,5 +180,17 @@ public class LanviLioMiFragment extends Fragment {
         animation.setDuration(1600 / 2);
         animation.setRepeatCount(1);
         topIndicator.startAnimation(animation);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The repeating slides stop with the call screen.
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        for (AnimatorSet sets : slideSets) {
+            sets.cancel();
+        }
     }
 }

@@ -25,14 +25,14 @@ public class RingtoneLoader {
         q.a();
         this.context = context;
         ringtones = new ArrayList<>();
-
-        // Loading starts from the constructor, before setListener can be called. If no listener is
-        // set while the loop runs, ringtoneUri is left unchanged.
-        startLoadingRingtones();
     }
 
+    /**
+     * Loading starts once the listener is set, so the first ringtone becomes the default ringtoneUri.
+     */
     public void setListener(RingtoneListener listener) {
         this.listener = listener;
+        startLoadingRingtones();
     }
 
     public final void loadSystemRingtones() {
@@ -74,6 +74,7 @@ public class RingtoneLoader {
 
                 }
             }
+            cursor.close();
 
         } catch (Exception e) {
             // Any exception ends loading. The ringtones already added are kept.

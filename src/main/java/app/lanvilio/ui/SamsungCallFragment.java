@@ -25,6 +25,9 @@ import butterknife.ButterKnife;
 import com.raldator.module_virtual_caller.ui.PhoneActivity;
 import com.raldator.module_virtual_caller.ui.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SamsungCallFragment extends Fragment {
     public ImageView menuButton, answerButton, answerHangUpButton, hangUpButton, avatar;
     public LinearLayout messageLayout;
@@ -34,6 +37,7 @@ public class SamsungCallFragment extends Fragment {
     public View answerView, hangUpView;
 
     public View rootView;
+    public List<AnimatorSet> pulseSets = new ArrayList<>();
 
     private void onHangUp(View v) {
         PhoneActivity activity = (PhoneActivity) requireActivity();
@@ -71,7 +75,7 @@ public class SamsungCallFragment extends Fragment {
         activity.answerCall();
     }
 
-    // Endless ripple: the view grows, then fades out, and starts over
+    // Endless ripple: the view grows while it fades out, and starts over
     public final void startPulse(View view) {
         // Scaling from 1 to 1.4 makes each ripple end 40% larger than the view.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.4f);
@@ -91,12 +95,22 @@ public class SamsungCallFragment extends Fragment {
         alphaFadeOut.setRepeatMode(ObjectAnimator.RESTART);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(scaleX).with(scaleY).before(alphaFadeIn).with(alphaFadeOut);
+        animatorSet.play(scaleX).with(scaleY).with(alphaFadeIn).with(alphaFadeOut);
         // Setting the duration on the set gives every child animator 2000 ms and replaces their
         // own durations.
         animatorSet.setDuration(2000);
 
         animatorSet.start();
+        pulseSets.add(animatorSet);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The endless pulses stop with the call screen.
+        for (AnimatorSet animatorSet : pulseSets) {
+            animatorSet.cancel();
+        }
     }
 
     @Nullable
@@ -145,7 +159,7 @@ public class SamsungCallFragment extends Fragment {
             }
         }
         numberText.setText(LanviLioUtils.formatCity(info.location));
-        // Both pulses repeat without end and keep running after onAnswer hides their views.
+        // Both pulses repeat until the screen is destroyed, also after onAnswer hides their views.
         startPulse(answerView);
         startPulse(hangUpView);
         // ivSamsungHungUp rejects before answering, and ivSamsungAnswerHungUp ends the call

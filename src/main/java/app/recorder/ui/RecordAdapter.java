@@ -92,7 +92,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
             long time1 = f.b.a.a.v.a(h_2.f(file1).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
             long time2 = f.b.a.a.v.a(h_2.f(file2).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
             // Descending by time: the later file sorts first.
-            return time1 > time2 ? -1 : 1;
+            return Long.compare(time2, time1);
         });
         paths = new ArrayList<>();
         for (File file : files) {

@@ -21,6 +21,7 @@ import app.gif.VideoCompletionListener;
 import app.gif.VideoErrorListener;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Plays the trimmed clip and sizes the player to the clip's shape before the GIF is made.
@@ -79,6 +80,7 @@ public class VideoMakeGifActivity extends BFYBaseActivity {
         Log.e("safas", "rotation=" + videoRotation);
 
         try {
+            retr.release();
             int videoHeight = Integer.parseInt(height);
             int videoWidth = Integer.parseInt(width);
 
@@ -93,7 +95,7 @@ public class VideoMakeGifActivity extends BFYBaseActivity {
             // The same "width:height" text is also kept in aspectRatio.
             layoutParams.dimensionRatio = aspectRatio = videoWidth + ":" + videoHeight;
             videoView.setLayoutParams(layoutParams);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IOException e) {
             e.printStackTrace();
         }
 

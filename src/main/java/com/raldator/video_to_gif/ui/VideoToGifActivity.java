@@ -117,7 +117,9 @@ public class VideoToGifActivity extends BFYBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        trimmerView.release();
+        if (trimmerView != null) {
+            trimmerView.release();
+        }
     }
 
     @Override

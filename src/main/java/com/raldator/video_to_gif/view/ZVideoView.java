@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
+import java.io.IOException;
+
 /**
  * VideoView that also records the source's pixel size from its metadata whenever a path or URI is
  * set.
@@ -43,11 +45,12 @@ public class ZVideoView extends VideoView {
         String hei = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);  //获取视频的高度
         String wid = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         try {
+            retr.release();
             // A missing key yields null, which parseInt rejects, so the old sizes stay. Height is
             // set first, so a bad width leaves the new height beside the old width.
             videoHeight = Integer.parseInt(hei);
             videoWidth = Integer.parseInt(wid);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IOException e) {
             e.printStackTrace();
         }
     }
@@ -56,15 +59,16 @@ public class ZVideoView extends VideoView {
     public void setVideoURI(Uri uri) {
         super.setVideoURI(uri);
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        // The metadata source is the URI's path, used as a plain file path.
-        retr.setDataSource(uri.getPath());
+        // The metadata source is the URI itself, so content URIs work as well as file paths.
+        retr.setDataSource(getContext(), uri);
         String hei = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);  //获取视频的高度
         String wid = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         try {
+            retr.release();
             videoHeight = Integer.parseInt(hei);
             videoWidth = Integer.parseInt(wid);
             String ratio = videoWidth + ":" + videoHeight;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IOException e) {
             e.printStackTrace();
         }
     }

@@ -204,7 +204,7 @@ public class VirtualCallerTest {
     }
 
     @Test
-    public void theFirstSystemRingtoneBecomesTheRing() {
+    public void theFirstSystemRingtoneBecomesTheRing() throws InterruptedException {
         Uri first = null;
         for (String title : new String[]{"Ring A", "Ring B"}) {
             ContentValues ring = new ContentValues();
@@ -218,7 +218,7 @@ public class VirtualCallerTest {
         RingtoneLoader loader = new RingtoneLoader(context);
         loader.setListener(new RingtoneLoader.RingtoneListener() {
         });
-        loader.loadSystemRingtones();
+        for (int i = 0; i < 50 && LanviLioUtils.ringtoneUri.isEmpty(); i++) Thread.sleep(100);
         assertEquals(first.toString(), LanviLioUtils.ringtoneUri);
     }
 }

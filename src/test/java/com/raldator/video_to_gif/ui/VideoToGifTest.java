@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.video_to_gif.R;
+import com.raldator.video_to_gif.view.ZVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -144,13 +147,30 @@ public class VideoToGifTest {
     }
 
     @Test
-    public void theFramebufferIsRebuiltOnlyWhenBothSidesChange() {
+    public void theTrimScreenWithoutAVideoCloses() {
+        ActivityController<VideoToGifActivity> trim = Robolectric.buildActivity(VideoToGifActivity.class).create();
+        assertTrue(trim.get().isFinishing());
+        trim.destroy();
+    }
+
+    @Test
+    public void aContentUriGivesTheVideoItsSize() {
+        Uri uri = Uri.parse("content://media/external/video/media/7");
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        ZVideoView view = new ZVideoView(RuntimeEnvironment.getApplication());
+        view.setVideoURI(uri);
+        assertEquals(160, view.videoWidth);
+        assertEquals(120, view.videoHeight);
+    }
+
+    @Test
+    public void theFramebufferIsRebuiltWhenEitherSideChanges() {
         FramebufferFilter filter = new FramebufferFilter(RuntimeEnvironment.getApplication().getResources());
-        filter.resize(0, 240);
-        assertEquals(0, filter.height);
         filter.resize(320, 240);
         filter.resize(320, 100);
-        assertEquals(240, filter.height);
+        assertEquals(100, filter.height);
         filter.textureId = 5;
         filter.draw();
         assertEquals(5, filter.filter.textureId);

@@ -1,5 +1,6 @@
 package com.vr9.cv62.tvl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,11 @@ public class MainActivityTest {
             assertTrue(pages[i].isInstance(shown(activity)));
             assertTrue(shown(activity).getView().isShown());
         }
+        // Coming back to a tab builds its page again with the same banner pages.
+        assertEquals(4, ((com.ms.banner.Banner) activity.findViewById(R.id.banner)).getAdapter().getCount());
+        ((RadioButton) activity.findViewById(R.id.rb_tool)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((com.to.aboomy.pager2banner.Banner) activity.findViewById(R.id.banner)).pager.getAdapter().getItemCount());
     }
 
     private static Fragment shown(MainActivity activity) {

@@ -20,6 +20,7 @@ import com.raldator.video_to_gif.view.ZVideoView;
 
 import app.gif.SpacingItemDecoration;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -114,6 +115,11 @@ public class VideoTrimmerView extends LinearLayout {
             List<Bitmap> loaded = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 loaded.add(retriever.getFrameAtTime(duration * 1000 * i / count));
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             post(() -> {
                 frames.addAll(loaded);

@@ -88,6 +88,7 @@ public class HomeFragment extends BaseFragment {
      * 往 imageIds 变量里添加 imageView 所需的图片
      */
     private void addBannerImages() {
+        imageIds.clear();
         imageIds.add(R.mipmap.ic_teleprompter);  //提词器
         imageIds.add(R.mipmap.ic_audio_extraction);  //提取音频
         imageIds.add(R.mipmap.ic_sound_recording);  //智能录音

@@ -85,6 +85,7 @@ public class TabTwoFragment extends BaseFragment {
     }
 
     private void addImages() {
+        imageIds.clear();
         imageIds.add(R.mipmap.ic_ovulation_calculator);
         imageIds.add(R.mipmap.ic_meditation_10min);
     }
