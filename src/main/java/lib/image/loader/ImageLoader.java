@@ -14,15 +14,10 @@ import java.io.IOException;
  * 用系统解码器显示图片文件，动图会播放
  */
 public class ImageLoader {
-    public final Activity activity;
     public String path;
 
-    private ImageLoader(Activity activity) {
-        this.activity = activity;
-    }
-
     public static ImageLoader with(Activity activity) {
-        return new ImageLoader(activity);
+        return new ImageLoader();
     }
 
     public ImageLoader load(String path) {

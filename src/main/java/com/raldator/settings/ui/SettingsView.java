@@ -16,7 +16,6 @@ import lib.app.core.base.SettingsListener;
  * 设置页：应用图标、名称与版本，以及一行保活设置
  */
 public class SettingsView extends LinearLayout {
-    public String appId;
     public ImageView iconView;
     public TextView nameView, versionView, keepAliveView;
 
@@ -47,7 +46,6 @@ public class SettingsView extends LinearLayout {
     }
 
     public void a(String appId, int iconRes, int colorRes, String keepAliveText, SettingsListener listener) {
-        this.appId = appId;
         Context context = getContext();
         setBackgroundColor(ContextCompat.getColor(context, colorRes));
         iconView.setImageResource(iconRes);
