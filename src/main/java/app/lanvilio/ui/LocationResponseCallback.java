@@ -7,11 +7,11 @@ import com.raldator.module_virtual_caller.ui.PhoneActivity;
 
 import java.io.IOException;
 
-import k.f_2;
-import k.g0;
-import k.g_2;
-
 import lombok.SneakyThrows;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Handles the location lookup response. The location is logged and stored on the call's contact.
  */
-public class LocationResponseCallback implements g_2 {
+public class LocationResponseCallback implements Callback {
 
     public final PhoneActivity activity;
 
@@ -28,7 +28,7 @@ public class LocationResponseCallback implements g_2 {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.i("locationNum","onFailure: "+e.getMessage());
     }
 
@@ -37,12 +37,11 @@ public class LocationResponseCallback implements g_2 {
      */
     @SneakyThrows
     @Override
-    public void onResponse(f_2 call, g0 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            g0 response1 = response;
             // A null body ends handling silently.
-            if(response1.a() == null) return;
-            JSONObject object = new JSONObject(response1.a().string());
+            if(response.body() == null) return;
+            JSONObject object = new JSONObject(response.body().string());
             object = object.getJSONObject("response");
             // Expects {"response": {"<callInfo.number>": {"location": ...}}}. A missing key throws
             // JSONException, which is caught and printed.

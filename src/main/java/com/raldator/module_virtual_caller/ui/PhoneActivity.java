@@ -32,8 +32,8 @@ import f.b.a.a.z;
 
 import java.io.IOException;
 
-import k.b0;
-import k.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
@@ -105,13 +105,13 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
 
         startWaitThread();
         timeoutTimer.start();
-        b0 client = new b0();
-        e0.a requestBuilder = new e0.a();
-        requestBuilder.b("http://mobsec-dianhua.baidu.com/dianhua_api/open/location?tel=" + callInfo.number);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("http://mobsec-dianhua.baidu.com/dianhua_api/open/location?tel=" + callInfo.number);
 
         // The request runs asynchronously, and the callback is handed this activity. The fragment
         // below is committed without waiting for it.
-        client.a(requestBuilder.a()).a(new LocationResponseCallback(this));
+        client.newCall(requestBuilder.build()).enqueue(new LocationResponseCallback(this));
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // These labels must match, character for character, the brand strings set in
         // LanviLioView. "华为" and any other value fall through to the Huawei layout.

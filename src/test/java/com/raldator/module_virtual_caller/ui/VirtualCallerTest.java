@@ -29,13 +29,13 @@ import app.lanvilio.ui.LanviLioVivoFragment;
 import app.lanvilio.ui.OppoCallFragment;
 import app.lanvilio.ui.RingtoneLoader;
 import app.lanvilio.ui.SamsungCallFragment;
-import k.b0;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,26 +47,54 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VirtualCallerTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private final ProxySelector systemProxies = ProxySelector.getDefault();
+    private final MockWebServer lookupServer = new MockWebServer();
+    private volatile String lookupBody;
 
+    /** The location lookup goes through this machine's proxy, which answers with lookupBody or drops the call. */
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         LanviLioUtils.contacts.clear();
         LanviLioUtils.ringtoneUri = "";
-        answerLookup(null);
+        lookupServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = lookupBody;
+                return body == null ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) : new MockResponse().setBody(body);
+            }
+        });
+        lookupServer.start();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(lookupServer.toProxyAddress());
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
-    /** Answers the location lookup with this body, or fails it when the body is null. */
-    private static void answerLookup(String body) {
-        b0.shared = new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (body == null) throw new IOException("offline");
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
-        }).build();
+    @After
+    public void tearDown() throws IOException {
+        ProxySelector.setDefault(systemProxies);
+        lookupServer.shutdown();
+    }
+
+    private void answerLookup(String body) {
+        lookupBody = body;
     }
 
     private LanviLioMainActivity openGrid() {
