@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldator.meetingrecorder.ui.MyRecordFileActivity;
 import com.raldator.meetingrecorder.ui.R;
 import com.raldator.meetingrecorder.view.RecordItemView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import f.b.a.a.e_2;
 import f.b.a.a.h_2;
 import f.b.a.a.r;
-import f.q.a.g_2;
-import f.q.a.k_2;
-import f.q.a.l_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,24 +63,24 @@ public class RecordAdapter extends RecyclerView.Adapter {
      * Sizes are scaled from the 375-wide design by r.b()/375. For r.b() = 750: height 140, width
      * 292 when selected, 160 otherwise.
      */
-    public final k_2 menuCreator = (k_2) (menu, rightMenu, position) -> {
+    public final SwipeMenuCreator menuCreator = (leftMenu, rightMenu, position) -> {
         //按375宽度的设计稿换算菜单尺寸
-        int width = (int) (float) (r.b() / 375.0 * 70);
-        int ww;
+        int height = (int) (float) (r.b() / 375.0 * 70);
+        int width;
         if (position == selectedPosition) {
-            ww = (int) (float) (r.b() / 375.0 * 146);
+            width = (int) (float) (r.b() / 375.0 * 146);
         } else {
-            ww = (int) (float) (r.b() / 375.0 * 80);
+            width = (int) (float) (r.b() / 375.0 * 80);
         }
-        l_2 deleteItem = new l_2(activity);
-        deleteItem.a(R.drawable.ic_item_delete);
-        deleteItem.a("删除");
-        deleteItem.c(ContextCompat.getColor(activity, R.color.white));
-        deleteItem.a(Typeface.DEFAULT_BOLD);
-        deleteItem.d(14);
-        deleteItem.b(ww);
-        deleteItem.e(width);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
+        deleteItem.setBackground(R.drawable.ic_item_delete);
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD);
+        deleteItem.setTextSize(14);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(height);
+        rightMenu.addMenuItem(deleteItem);
     };
 
     @Override
@@ -137,14 +138,12 @@ public class RecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only a menu position of -1 opens the delete confirmation. Any other value just runs the
-     * three menu calls.
+     * Only the right menu opens the delete confirmation.
      */
-    public final g_2 menuListener = (menu, index) -> {
-        menu.a();
-        int menuPosition = menu.b();
-        menu.c();
-        if (menuPosition == -1) {
+    public final OnItemMenuClickListener menuListener = (menuBridge, index) -> {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
             DialogUtil.showConfirmDialog(activity, activity.rootView, "是否删除该录音", new OnConfirmListener() {
                 @Override
                 public void onSure() {
