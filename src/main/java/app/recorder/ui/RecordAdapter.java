@@ -14,15 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.meetingrecorder.ui.MyRecordFileActivity;
 import com.raldator.meetingrecorder.ui.R;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.raldator.meetingrecorder.view.RecordItemView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import f.b.a.a.e_2;
-import f.b.a.a.h_2;
-import f.b.a.a.r;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,17 +61,17 @@ public class RecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sizes are scaled from the 375-wide design by r.b()/375. For r.b() = 750: height 140, width
-     * 292 when selected, 160 otherwise.
+     * Sizes are scaled from the 375-wide design by screen width / 375. For a screen width of 750:
+     * height 140, width 292 when selected, 160 otherwise.
      */
     public final SwipeMenuCreator menuCreator = (leftMenu, rightMenu, position) -> {
         //按375宽度的设计稿换算菜单尺寸
-        int height = (int) (float) (r.b() / 375.0 * 70);
+        int height = (int) (float) (ScreenUtils.getScreenWidth() / 375.0 * 70);
         int width;
         if (position == selectedPosition) {
-            width = (int) (float) (r.b() / 375.0 * 146);
+            width = (int) (float) (ScreenUtils.getScreenWidth() / 375.0 * 146);
         } else {
-            width = (int) (float) (r.b() / 375.0 * 80);
+            width = (int) (float) (ScreenUtils.getScreenWidth() / 375.0 * 80);
         }
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
         deleteItem.setBackground(R.drawable.ic_item_delete);
@@ -86,12 +87,12 @@ public class RecordAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         //按时间由近到远排序
-        File[] files = h_2.k(recordDir).toArray(new File[0]);
-        e_2.a(files, (file1, file2) -> {
+        File[] files = FileUtils.listFilesInDir(recordDir).toArray(new File[0]);
+        ArrayUtils.sort(files, (file1, file2) -> {
             // The part of the file name before the first dot is parsed as "yyyy-MM-dd HH:mm:ss".
             // Names in another format change the ordering.
-            long time1 = f.b.a.a.v.a(h_2.f(file1).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
-            long time2 = f.b.a.a.v.a(h_2.f(file2).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
+            long time1 = TimeUtils.string2Millis(FileUtils.getFileName(file1).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
+            long time2 = TimeUtils.string2Millis(FileUtils.getFileName(file2).split("\\.")[0], "yyyy-MM-dd HH:mm:ss");
             // Descending by time: the later file sorts first.
             return Long.compare(time2, time1);
         });
@@ -153,7 +154,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
                     try {
                         // `index` is the adapter position of the swiped row in `paths`. A failed
                         // delete is only logged, and the list still refreshes.
-                        h_2.delete(paths.get(index));
+                        FileUtils.delete(paths.get(index));
                     } catch (Exception e) {
                         Log.i("weibo", "onSure: " + e);
                     }
@@ -163,7 +164,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
                     recyclerView.getAdapter().notifyDataSetChanged();
                     // Counts every file in the directory, with no "current" filter, to choose
                     // between the list and the empty view.
-                    if (h_2.k(new File(Environment.getExternalStorageDirectory(), "会议录音机/会议录音机-录音")).size() > 0) {
+                    if (FileUtils.listFilesInDir(new File(Environment.getExternalStorageDirectory(), "会议录音机/会议录音机-录音")).size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                     } else {

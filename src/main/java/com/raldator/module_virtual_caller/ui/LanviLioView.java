@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.raldator.security.SecurityVerify;
 
 import app.lanvilio.ui.CallInfo;
 import app.lanvilio.ui.CallerAdapter;
 import app.lanvilio.ui.RingtoneLoader;
 import app.lanvilio.ui.LanviLioUtils;
-import f.b.a.a.o_2;
-import f.b.a.a.s;
 
 import java.util.Random;
 
@@ -86,13 +86,13 @@ public class LanviLioView extends ConstraintLayout implements RingtoneLoader.Rin
                 callInfo.number = phoneNumber.toString();
                 callInfo.location = "北京北京";
                 // These strings are the cases PhoneActivity switches on to choose the call layout.
-                if (o_2.d()) {
+                if (RomUtils.isOppo()) {
                     callInfo.brand = "OPPO";
-                } else if (o_2.f()) {
+                } else if (RomUtils.isVivo()) {
                     callInfo.brand = "vivo";
-                } else if (o_2.g()) {
+                } else if (RomUtils.isXiaomi()) {
                     callInfo.brand = "小米";
-                } else if (o_2.e()) {
+                } else if (RomUtils.isSamsung()) {
                     callInfo.brand = "三星";
                 } else {
                     callInfo.brand = "华为";
@@ -109,8 +109,8 @@ public class LanviLioView extends ConstraintLayout implements RingtoneLoader.Rin
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Multiplying before dividing keeps an odd half row. For example, 5 contacts give 5/2 of a
-        // row height, truncated to an int, before s.a(30.0F) is added.
-        layoutParams.height = (displayMetrics.widthPixels / 2 - s.a(23.0F)) * LanviLioUtils.contacts.size() / 2 + s.a(30.0F);
+        // row height, truncated to an int, before 30 dp is added.
+        layoutParams.height = (displayMetrics.widthPixels / 2 - SizeUtils.dp2px(23.0F)) * LanviLioUtils.contacts.size() / 2 + SizeUtils.dp2px(30.0F);
         recyclerView.setLayoutParams(layoutParams);
     }
 

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.VibrateUtils;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
 import app.lanvilio.ui.CallInfo;
@@ -28,7 +29,6 @@ import app.lanvilio.ui.SamsungCallFragment;
 import app.lanvilio.ui.LanviLioMiFragment;
 import app.lanvilio.ui.LanviLioUtils;
 import app.lanvilio.ui.LanviLioVivoFragment;
-import f.b.a.a.z;
 
 import java.io.IOException;
 
@@ -93,7 +93,7 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        z.a();
+                        VibrateUtils.cancel();
                     }
                 });
                 finish();
@@ -165,7 +165,7 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
      * The flag ends the waiting loop at once. Closing waits 500 ms.
      */
     public void hangUp() {
-        z.a();
+        VibrateUtils.cancel();
         hungUp = true;
         new Handler().postDelayed(this::closeActivity, 500);
     }
@@ -174,7 +174,7 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
      * Cancelling the timer keeps the 30-second timeout from closing a call that has been answered.
      */
     public void answerCall() {
-        z.a();
+        VibrateUtils.cancel();
         timeoutTimer.cancel();
         if (player != null && player.isPlaying()) {
             player.pause();
@@ -191,12 +191,12 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
     }
 
     /**
-     * Runs on its own thread. Each pass calls z.a(1000L) and then sleeps 2 s, until the call is
+     * Runs on its own thread. Each pass vibrates for 1 s and then sleeps 2 s, until the call is
      * answered, hung up or the activity is finishing.
      */
     public final void waitForAnswer() {
         while (!answered && !hungUp && !isFinishing()) {
-            z.a(1000L);
+            VibrateUtils.vibrate(1000L);
             try {
                 Thread.sleep((2000));
             } catch (InterruptedException e) {
@@ -224,7 +224,7 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
             powerManager = null;
         }
 
-        z.a();
+        VibrateUtils.cancel();
     }
 
     @Override

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.RomUtils;
+
 import app.lanvilio.ui.CallInfo;
 import app.lanvilio.ui.HuaweiCallFragment;
 import app.lanvilio.ui.LanviLioMiFragment;
@@ -67,6 +69,7 @@ public class VirtualCallerTest {
     public void setUp() throws IOException {
         LanviLioUtils.contacts.clear();
         LanviLioUtils.ringtoneUri = "";
+        ReflectionHelpers.setStaticField(RomUtils.class, "bean", null);
         lookupServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -141,6 +144,7 @@ public class VirtualCallerTest {
 
         LanviLioUtils.contacts.clear();
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        ReflectionHelpers.setStaticField(RomUtils.class, "bean", null);
         openGrid();
         assertEquals("小米", LanviLioUtils.contacts.get(0).brand);
     }
