@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raldator.module_virtual_caller.ui.R;
-
-import f.m.a.a;
-import f.m.a.b;
+import com.smarx.notchlib.INotchScreen;
+import com.smarx.notchlib.NotchScreenManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,17 +28,17 @@ public class LanviLioUtils {
     public static String[] nicknames = {"老婆", "宝贝", "老妈", "老爸", "经理", "王总", "龙哥", "陌生号码"};
 
     public static void requestStatusBarHeight(Activity activity, View view) {
-        b.b().a(activity);
+        NotchScreenManager.getInstance().setDisplayInNotch(activity);
         // The result is passed to applyStatusBarHeight, which sizes `view`.
-        b.b().a(activity, result -> applyStatusBarHeight(view, result));
+        NotchScreenManager.getInstance().getNotchInfo(activity, result -> applyStatusBarHeight(view, result));
     }
 
-    public static void applyStatusBarHeight(View view, a.b result) {
+    public static void applyStatusBarHeight(View view, INotchScreen.NotchScreenInfo result) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        // Uses the bottom of the first rect only when result.a is true and the list is non-empty.
+        // Uses the bottom of the first rect only when the screen has a notch and the list is non-empty.
         // Otherwise it uses 10 dp rounded: density 3.0 gives 30.5, which becomes 30 px.
-        if (result.a && result.b.size() > 0) {
-            layoutParams.height = result.b.get(0).bottom;
+        if (result.hasNotch && result.notchRects.size() > 0) {
+            layoutParams.height = result.notchRects.get(0).bottom;
         } else {
             //默认状态栏高度
             layoutParams.height = (int) (Resources.getSystem().getDisplayMetrics().density * 10 + 0.5f);
