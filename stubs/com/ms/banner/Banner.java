@@ -9,43 +9,35 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ms.banner.holder.BannerViewHolder;
+
 import java.util.List;
 
 /**
  * Stand-in for the com.ms.banner library's Banner: a ViewPager whose pages come from a holder.
- * a(List, holder) sets the pages, a(int) the current page, b(int) how many pages stay loaded,
- * g() starts it.
+ * start() shows the pages that setPages gave, at the page that setCurrentPage gave.
  */
 public class Banner extends ViewPager {
     public List<?> pages;
-    public Holder holder;
+    public BannerViewHolder holder;
     public int startPage;
-
-    public interface Holder {
-        View createView(Context context, int position, Object data);
-    }
 
     public Banner(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public Banner a(List<?> pages, Holder holder) {
+    public Banner setPages(List<?> pages, BannerViewHolder holder) {
         this.pages = pages;
         this.holder = holder;
         return this;
     }
 
-    public Banner a(int page) {
+    public Banner setCurrentPage(int page) {
         startPage = page;
         return this;
     }
 
-    public Banner b(int page) {
-        setOffscreenPageLimit(page);
-        return this;
-    }
-
-    public void g() {
+    public Banner start() {
         setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -71,5 +63,6 @@ public class Banner extends ViewPager {
             }
         });
         setCurrentItem(startPage);
+        return this;
     }
 }

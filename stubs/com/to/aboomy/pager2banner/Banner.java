@@ -11,8 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Stand-in for the pager2banner library's Banner: a ViewPager2 whose side pages peek.
- * a(int, int) the peek width and the margin between pages in px, a(PageTransformer) the page
- * style, a(OnPageChangeCallback) registers the callback.
+ * setPageMargin takes the peek width and the margin between pages in px.
  */
 public class Banner extends FrameLayout {
     public final ViewPager2 pager;
@@ -24,7 +23,7 @@ public class Banner extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Banner a(int peekWidth, int pageMargin) {
+    public Banner setPageMargin(int peekWidth, int pageMargin) {
         this.pageMargin = pageMargin;
         RecyclerView recyclerView = (RecyclerView) pager.getChildAt(0);
         recyclerView.setPadding(peekWidth + pageMargin, 0, peekWidth + pageMargin, 0);
@@ -32,7 +31,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(ViewPager2.PageTransformer transformer) {
+    public Banner setPageTransformer(ViewPager2.PageTransformer transformer) {
         CompositePageTransformer composite = new CompositePageTransformer();
         composite.addTransformer(new MarginPageTransformer(pageMargin));
         composite.addTransformer(transformer);
@@ -40,7 +39,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(ViewPager2.OnPageChangeCallback callback) {
+    public Banner setOuterPageChangeListener(ViewPager2.OnPageChangeCallback callback) {
         pager.registerOnPageChangeCallback(callback);
         return this;
     }

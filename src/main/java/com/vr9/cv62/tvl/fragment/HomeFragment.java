@@ -100,11 +100,11 @@ public class HomeFragment extends BaseFragment {
      */
     private void initBanner() {
         bannerAdapter = new HomeBannerHolder();
-        banner.a(imageIds, bannerAdapter);
-        banner.a(0);
+        banner.setPages(imageIds, bannerAdapter);
+        banner.setCurrentPage(0);
         // With four images this passes 3, the last index.
-        banner.b(imageIds.size() - 1);
-        banner.g();
+        banner.setOffscreenPageLimit(imageIds.size() - 1);
+        banner.start();
         // Tapping a banner item opens the feature at that item's position, not at currentPage.
         bannerAdapter.setOnItemClickListener(position -> openFeature(position));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

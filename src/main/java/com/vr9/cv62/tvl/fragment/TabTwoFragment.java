@@ -115,12 +115,12 @@ public class TabTwoFragment extends BaseFragment {
             }
         });
         // Both values are given in dp and converted to pixels so they scale with screen density.
-        banner.a(SizeUtil.dpToPx(33.0F), SizeUtil.dpToPx(24.0F));
-        banner.a(new BannerPageStyle());
+        banner.setPageMargin(SizeUtil.dpToPx(33.0F), SizeUtil.dpToPx(24.0F));
+        banner.setPageTransformer(new BannerPageStyle());
         banner.setAdapter(pagerAdapter);
         // Registered after setAdapter; the callback keeps rb_poster1 and rb_poster2 in step with
         // the shown page.
-        banner.a(new ViewPager2.OnPageChangeCallback() {
+        banner.setOuterPageChangeListener(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
