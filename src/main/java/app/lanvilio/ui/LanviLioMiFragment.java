@@ -91,8 +91,8 @@ public class LanviLioMiFragment extends Fragment {
 
         // The translationX animator runs from 0 to 0 and moves nothing. All visible motion comes
         // from translationY, going from -30 to 0.
-        ObjectAnimator upDownAnim = ObjectAnimator.ofFloat(hangUpView, "translationX", new float[]{0.0F, 0.0F});
-        ObjectAnimator leftRightAnim = ObjectAnimator.ofFloat(hangUpView, "translationY", new float[]{-30.0F, 0.0F});
+        ObjectAnimator leftRightAnim = ObjectAnimator.ofFloat(hangUpView, "translationX", 0.0F, 0.0F);
+        ObjectAnimator upDownAnim = ObjectAnimator.ofFloat(hangUpView, "translationY", -30.0F, 0.0F);
         upDownAnim.setRepeatCount(ObjectAnimator.INFINITE);
         upDownAnim.setRepeatMode(ObjectAnimator.REVERSE);
         leftRightAnim.setRepeatCount(ObjectAnimator.INFINITE);
@@ -136,22 +136,22 @@ public class LanviLioMiFragment extends Fragment {
     }
 
     public final void startSlideAnimation(boolean hasListener, ImageView imageView, float startY) {
-        ObjectAnimator upDownAnim = ObjectAnimator.ofFloat(imageView, "translationX", new float[]{0.0F, 0.0F});
-        ObjectAnimator leftRightAnim = ObjectAnimator.ofFloat(imageView, "translationY", new float[]{startY, 0.0F});
+        ObjectAnimator leftRightAnim = ObjectAnimator.ofFloat(imageView, "translationX", 0.0F, 0.0F);
+        ObjectAnimator upDownAnim = ObjectAnimator.ofFloat(imageView, "translationY", startY, 0.0F);
         upDownAnim.setRepeatCount(ObjectAnimator.INFINITE);
         upDownAnim.setRepeatMode(ObjectAnimator.REVERSE);
         leftRightAnim.setRepeatCount(ObjectAnimator.INFINITE);
         leftRightAnim.setRepeatMode(ObjectAnimator.REVERSE);
-        AnimatorSet sets = new AnimatorSet();
-        sets.playTogether(upDownAnim, leftRightAnim);
-        sets.setInterpolator(new AccelerateDecelerateInterpolator());
-        sets.setDuration(1600 / 2);
-        sets.start();
-        slideSets.add(sets);
+        AnimatorSet slideSet = new AnimatorSet();
+        slideSet.playTogether(upDownAnim, leftRightAnim);
+        slideSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        slideSet.setDuration(1600 / 2);
+        slideSet.start();
+        slideSets.add(slideSet);
         // The listener is attached after start(). On each repeat of the slide, the indicator is
         // made transparent and its fade is started again.
         if (hasListener) {
-            leftRightAnim.addListener(new Animator.AnimatorListener() {
+            upDownAnim.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -189,8 +189,8 @@ public class LanviLioMiFragment extends Fragment {
         if (animatorSet != null) {
             animatorSet.cancel();
         }
-        for (AnimatorSet sets : slideSets) {
-            sets.cancel();
+        for (AnimatorSet slideSet : slideSets) {
+            slideSet.cancel();
         }
     }
 }

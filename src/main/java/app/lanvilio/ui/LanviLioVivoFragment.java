@@ -57,9 +57,6 @@ public class LanviLioVivoFragment extends Fragment {
         slider = rootView.findViewById(R.id.verticalSeekBar);
         rootLayout = rootView.findViewById(R.id.clVivo);
         timer = rootView.findViewById(R.id.tvVivoChronometer);
-        ImageView answerHang = rootView.findViewById(R.id.ivVivoIndicator);
-        ImageView hungUp = rootView.findViewById(R.id.ivVivoHungUp);
-        ImageView answer = rootView.findViewById(R.id.ivVivoAnswer);
         numberView = rootView.findViewById(R.id.tvVivoNumber);
         int position = requireActivity().getIntent().getIntExtra("position", 0);
         CallInfo callInfo = LanviLioUtils.contacts.get(position);

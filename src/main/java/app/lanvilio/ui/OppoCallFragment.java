@@ -68,18 +68,16 @@ public class OppoCallFragment extends Fragment {
         menuButton = rootView.findViewById(R.id.ivOppoMenu);
         voiceLayout = rootView.findViewById(R.id.lnOppoVoice);
         ConstraintLayout layout = rootView.findViewById(R.id.clOppo);
-        // This local hides the field but is stored into it, so both refer to the same entry. A
-        // missing "position" extra falls back to index 0.
-        CallInfo callInfo = LanviLioUtils.contacts.get(requireActivity().getIntent().getIntExtra("position", 0));
-        this.callInfo = callInfo;
+        // A missing "position" extra falls back to index 0.
+        callInfo = LanviLioUtils.contacts.get(requireActivity().getIntent().getIntExtra("position", 0));
         // The number always gets a "+86 " prefix and is followed by the city text, whether or not
         // a name is known.
         numberText.setText(String.format("+86 %s %s", callInfo.number, LanviLioUtils.formatCity(callInfo.location)));
         // An empty name shows the stranger label instead of a blank name.
-        if (TextUtils.isEmpty(this.callInfo.name)) {
+        if (TextUtils.isEmpty(callInfo.name)) {
             nameText.setText(R.string.virtual_caller_stranger_number);
         } else {
-            nameText.setText(this.callInfo.name);
+            nameText.setText(callInfo.name);
         }
         rootView.findViewById(R.id.ivOppoHungUp).setOnClickListener(this::onHangUp);
         rootView.findViewById(R.id.ivOppoAnswer).setOnClickListener(this::onAnswer);

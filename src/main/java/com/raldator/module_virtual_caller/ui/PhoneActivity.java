@@ -198,7 +198,7 @@ public class PhoneActivity extends BFYBaseActivity implements SensorEventListene
         while (!answered && !hungUp && !isFinishing()) {
             VibrateUtils.vibrate(1000L);
             try {
-                Thread.sleep((2000));
+                Thread.sleep(2000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -71,10 +71,10 @@ public class VideoAlbumActivity extends BFYBaseActivity {
         photoList.setLayoutManager(new GridLayoutManager(this, 3));
         photoList.setAdapter(adapter);
 
-        VideoLoadCallback cursorLoader = new VideoLoadCallback(this);
+        VideoLoadCallback loadCallback = new VideoLoadCallback(this);
         // Loader id 1 is also handed to the callbacks. On recreation, initLoader reuses an
         // existing loader with this id instead of starting another.
-        getSupportLoaderManager().initLoader(1, null, new VideoLoaderCallbacks(this, cursorLoader, 1));
+        getSupportLoaderManager().initLoader(1, null, new VideoLoaderCallbacks(this, loadCallback, 1));
 
     }
 
@@ -116,15 +116,15 @@ public class VideoAlbumActivity extends BFYBaseActivity {
      * empty list keeps the tip visible with a "no videos" message. Otherwise the tip is hidden and
      * the adapter is pointed at videoList.
      */
-    public static void showVideos(VideoAlbumActivity helper) {
-        if (helper.isFinishing()) return;
+    public static void showVideos(VideoAlbumActivity activity) {
+        if (activity.isFinishing()) return;
 
-        if (helper.videoList.size() == 0) {
-            helper.loadingTips.setText("当前相册没有视频，先去拍摄~");
+        if (activity.videoList.size() == 0) {
+            activity.loadingTips.setText("当前相册没有视频，先去拍摄~");
         } else {
-            helper.loadingTips.setVisibility(View.INVISIBLE);
-            VideoAlbumAdapter adapter = helper.adapter;
-            adapter.dataList = helper.videoList;
+            activity.loadingTips.setVisibility(View.INVISIBLE);
+            VideoAlbumAdapter adapter = activity.adapter;
+            adapter.dataList = activity.videoList;
             adapter.notifyDataSetChanged();
         }
     }

@@ -177,8 +177,8 @@ public class VideoToGifActivity extends BFYBaseActivity {
     /**
      * Static entry point used by the confirm button's click handler.
      */
-    public static void handleConfirm(VideoToGifActivity onLongClickListener) {
-        onLongClickListener.convertToGif();
+    public static void handleConfirm(VideoToGifActivity activity) {
+        activity.convertToGif();
     }
 
     @Override

@@ -67,7 +67,6 @@ public class ZVideoView extends VideoView {
             retr.release();
             videoHeight = Integer.parseInt(hei);
             videoWidth = Integer.parseInt(wid);
-            String ratio = videoWidth + ":" + videoHeight;
         } catch (NumberFormatException | IOException e) {
             e.printStackTrace();
         }
