@@ -60,8 +60,7 @@ public class GifMakeTask implements Runnable {
                 GlHelper.showLoading(activity, "gif制作中...");
             }
         });
-        // The whole paths array becomes a single element of the outer array.
-        ffmpegTask.execute(new String[][]{paths});
+        ffmpegTask.execute(paths);
     }
 
 }

@@ -108,19 +108,19 @@ public class RecordAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RecordViewHolder holder1 = (RecordViewHolder) holder;
+        RecordViewHolder recordHolder = (RecordViewHolder) holder;
         if (position == selectedPosition) {
-            holder1.recordView.setState(0);
+            recordHolder.recordView.setState(0);
         } else {
-            holder1.recordView.setState(1);
+            recordHolder.recordView.setState(1);
         }
         // A row shows the pause icon only while its path is in RecordPlayer.playingPaths.
         if (!RecordPlayer.playingPaths.contains(paths.get(position))) {
-            holder1.recordView.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_record_play));
+            recordHolder.recordView.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_record_play));
         } else {
-            holder1.recordView.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_record_pause));
+            recordHolder.recordView.playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.icon_record_pause));
         }
-        holder1.recordView.setRecord(paths.get(position), new RecordItemCallback(this, position, holder1));
+        recordHolder.recordView.setRecord(paths.get(position), new RecordItemCallback(this, position, recordHolder));
     }
 
     @NonNull

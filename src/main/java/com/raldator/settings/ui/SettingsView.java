@@ -45,7 +45,7 @@ public class SettingsView extends LinearLayout {
         return (int) (dp * getResources().getDisplayMetrics().density);
     }
 
-    public void a(String appId, int iconRes, int colorRes, String keepAliveText, SettingsListener listener) {
+    public void showSettings(String appId, int iconRes, int colorRes, String keepAliveText, SettingsListener listener) {
         Context context = getContext();
         setBackgroundColor(ContextCompat.getColor(context, colorRes));
         iconView.setImageResource(iconRes);

@@ -25,6 +25,6 @@ public class SettingFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
         // The whole settings screen comes from this one call on the bound view, made after
         // binding.
-        settingView.a("YOUR_APP_ID", R.mipmap.ic_launcher_round, R.color.color_f6f6f6_100, "保活文案", SettingsListener.INSTANCE);
+        settingView.showSettings("YOUR_APP_ID", R.mipmap.ic_launcher_round, R.color.color_f6f6f6_100, "保活文案", SettingsListener.INSTANCE);
     }
 }
