@@ -45,7 +45,7 @@ public class GlHelper {
     }
 
     // 顶部占位 view 的高度设为状态栏高度
-    public static void setupAdHeight(Activity activity, View view) {
+    public static void setStatusHeight(Activity activity, View view) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;

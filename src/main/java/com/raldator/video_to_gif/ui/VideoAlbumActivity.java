@@ -48,7 +48,7 @@ public class VideoAlbumActivity extends BFYBaseActivity {
     public void initBaseView(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setSwipeBackEnable(false);
-        GlHelper.setupAdHeight(this, findViewById(R.id.iv_screen));
+        GlHelper.setStatusHeight(this, findViewById(R.id.iv_screen));
         setBarForBlack();
         securityTip = findViewById(R.id.tvSecurity);
 

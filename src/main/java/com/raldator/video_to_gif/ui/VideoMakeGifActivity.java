@@ -44,7 +44,7 @@ public class VideoMakeGifActivity extends BFYBaseActivity {
     public void initBaseView(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        GlHelper.setupAdHeight(this, findViewById(R.id.iv_screen));
+        GlHelper.setStatusHeight(this, findViewById(R.id.iv_screen));
         setBarForBlack();
         // Without a video path there is nothing to play, so the screen closes at once.
         if (getIntent() == null) {

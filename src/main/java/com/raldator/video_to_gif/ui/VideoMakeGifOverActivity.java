@@ -44,7 +44,7 @@ public class VideoMakeGifOverActivity extends BFYBaseActivity {
     public void initBaseView(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        GlHelper.setupAdHeight(this, findViewById(R.id.iv_screen));
+        GlHelper.setStatusHeight(this, findViewById(R.id.iv_screen));
         setBarForBlack();
         if (getIntent() == null) {
             finish();

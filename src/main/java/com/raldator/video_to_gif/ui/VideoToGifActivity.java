@@ -58,7 +58,7 @@ public class VideoToGifActivity extends BFYBaseActivity {
     public void initBaseView(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        GlHelper.setupAdHeight(this, findViewById(R.id.iv_screen));
+        GlHelper.setStatusHeight(this, findViewById(R.id.iv_screen));
         setBarForBlack();
         videoPath = getIntent().getStringExtra("videoPath");
         // Clip length in milliseconds from the "time" extra, or 0 when absent.

@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
 
     // 顶部占位 view 高度设为状态栏高度
     public void setStatusHeight(View view) {
-        GlHelper.setupAdHeight(requireActivity(), view);
+        GlHelper.setStatusHeight(requireActivity(), view);
     }
 
     public void addScaleTouch(View view) {
