@@ -12,18 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raldator.meetingrecorder.ui.MyRecordFileActivity;
-import com.raldator.meetingrecorder.ui.R;
 import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.raldator.meetingrecorder.ui.MyRecordFileActivity;
+import com.raldator.meetingrecorder.ui.R;
 import com.raldator.meetingrecorder.view.RecordItemView;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-
 
 import java.io.File;
 import java.util.ArrayList;
